@@ -26,6 +26,7 @@ public class SystemPopup extends Activity
 	 */
 	public static String PopupTitle = "";
 	public static String PopupMsg = "";
+	private AlertDialog alertDialog;
 	// Resources come from the base context; the activity's own are the fallback
 	@Override
     public Resources getResources()
@@ -64,7 +65,7 @@ public class SystemPopup extends Activity
 					finish();														
 				}
 			});
-		AlertDialog alertDialog = alertDialogBuilder.create();
+		alertDialog = alertDialogBuilder.create();
 		alertDialog.show();
 	}
 	
@@ -80,5 +81,12 @@ public class SystemPopup extends Activity
 	{
 		super.onResume();
 		PopUtils.showWindow(this);		
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		alertDialog.dismiss();
+		super.onDestroy();
 	}
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -131,6 +132,16 @@ public class GameActivitiesTest
 		wait(0);
 		assertTrue(dialog.isShowing());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void systemPopupDismissesItsDialogWhenRecreated() throws Exception
+	{
+		ActivityController<SystemPopup> controller = Robolectric.buildActivity(SystemPopup.class).setup();
+		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		controller.recreate();
+		assertFalse(first.isShowing());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
