@@ -60,7 +60,7 @@ public class GameActivitiesTest
 		return shadowOf((InputMethodManager) app().getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible();
 	}
 
-	private static void wait(int millis)
+	private static void idleFor(int millis)
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
@@ -118,7 +118,7 @@ public class GameActivitiesTest
 		assertTrue(dialog.isShowing());
 		assertFalse(activity.isFinishing());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		wait(0);
+		idleFor(0);
 		assertFalse(dialog.isShowing());
 		assertTrue(activity.isFinishing());
 	}
@@ -129,7 +129,7 @@ public class GameActivitiesTest
 		Activity activity = start(SystemPopup.class);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.onBackPressed();
-		wait(0);
+		idleFor(0);
 		assertTrue(dialog.isShowing());
 		assertFalse(activity.isFinishing());
 	}
@@ -153,7 +153,7 @@ public class GameActivitiesTest
 		assertTrue(keyb.isFinishing());
 		assertTrue(MainAct.editText.hasFocus());
 		assertFalse(keyboardShown());
-		wait(200);
+		idleFor(200);
 		assertTrue(keyboardShown());
 	}
 
@@ -163,11 +163,11 @@ public class GameActivitiesTest
 		start(MainAct.class);
 		SystemKeyb.action = "BringUp";
 		start(SystemKeyb.class);
-		wait(200);
+		idleFor(200);
 		SystemKeyb.action = "bringup";
 		start(SystemKeyb.class);
 		assertTrue(keyboardShown());
-		wait(200);
+		idleFor(200);
 		assertFalse(keyboardShown());
 	}
 
